@@ -77,8 +77,8 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 	private static int mWidth;
 
 
-	static private String newFolder = "/EyeLens";
-	static private String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
+	static public String newFolder = "/EyeLens";
+	static public String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
 
 
 
@@ -363,12 +363,7 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 				menuView.startAnimation(animation);
 				flag = false;
 			}
-			Uri uri1 = Uri.parse("market://search?q=ExampleMaker");
-			Intent i1 = new Intent(Intent.ACTION_VIEW, uri1);
-			startActivity(i1);
-			startActivity(new Intent(
-					"android.intent.action.VIEW",
-					Uri.parse("market://details?id=com.misalin.eye.lens")));
+			btnShareOnClick();
 			break;	
 
 

@@ -3,6 +3,7 @@ package com.misalin.eye.lens;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -43,6 +44,10 @@ public class Seekbar extends Activity implements SeekBar.OnSeekBarChangeListener
 
 		seekbar = (VerticalSeekBar) findViewById(R.id.seekbar);
 
+		image = (ImageView) findViewById(R.id.image);
+
+		bm = BitmapFactory.decodeResource(getResources(), R.drawable.human);
+
 		tv.setText(String.valueOf(seekbar.getProgress()) + "/" + String.valueOf(seekbar.getMax()));
 		seekbar.setMax(100);
 		seekbar.setOnSeekBarChangeListener(this);
@@ -70,15 +75,15 @@ public class Seekbar extends Activity implements SeekBar.OnSeekBarChangeListener
 			resizedbitmap = Bitmap.createScaledBitmap(bm, 70, 70, true);
 		}
 
-		if(progress > 26 && progress <= 50){
+		if(progress > 25 && progress <= 50){
 			resizedbitmap = Bitmap.createScaledBitmap(bm, 120, 120, true);
 		}
 
-		if(progress > 51 && progress <= 75){
+		if(progress > 50 && progress <= 75){
 			resizedbitmap = Bitmap.createScaledBitmap(bm, 180, 180, true);
 		}
 
-		if(progress > 76 && progress <= 100){
+		if(progress > 75 && progress <= 100){
 			resizedbitmap = Bitmap.createScaledBitmap(bm, 220, 220, true);
 		}
 
