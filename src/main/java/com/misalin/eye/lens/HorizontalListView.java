@@ -61,7 +61,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		mAdapter = adapter;
-		scrollTo(0, 0);
 		requestLayout();
 	}
 
