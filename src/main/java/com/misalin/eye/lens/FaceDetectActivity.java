@@ -408,7 +408,6 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 		sendIntent.setType("text/plain");
 		sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Eye Lens");
 		startActivity(Intent.createChooser(sendIntent, "Share via"));
-		startActivity(sendIntent);
 	}
 
 	/*

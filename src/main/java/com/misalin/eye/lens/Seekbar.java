@@ -102,7 +102,8 @@ public class Seekbar extends Activity implements SeekBar.OnSeekBarChangeListener
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
 
-		LipsBtn.setOnClickListener(null);
+		if (LipsBtn != null)
+			LipsBtn.setOnClickListener(null);
 	}
 
 	@Override

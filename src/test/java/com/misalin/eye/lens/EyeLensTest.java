@@ -320,9 +320,9 @@ public class EyeLensTest {
 		click(R.id.imgMenuButton);
 		click(R.id.layoutShare);
 		assertEquals(View.GONE, view(R.id.menueview).getVisibility());
-		assertEquals(Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
@@ -337,5 +337,6 @@ public class EyeLensTest {
 		assertEquals(120, bitmapOf(R.id.image, launcher).getWidth());
 		seekbar.setProgress(51);
 		assertEquals(180, bitmapOf(R.id.image, launcher).getWidth());
+		launcher.onStartTrackingTouch(seekbar);
 	}
 }
