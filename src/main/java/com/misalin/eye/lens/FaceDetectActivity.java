@@ -330,7 +330,7 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 		return;
 
 		case R.id.layoutMoreApps:
-			startActivity(new Intent("android.intent.action.VIEW",
+			startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Publisher")));
 			break;	
 
@@ -349,7 +349,7 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 			Intent i = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(i);
 			startActivity(new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.misalin.eye.lens")));
 			break;	
 
@@ -406,7 +406,7 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 		sendIntent.setAction(Intent.ACTION_SEND);
 		sendIntent.putExtra(Intent.EXTRA_TEXT, s);
 		sendIntent.setType("text/plain");
-		sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Eye Lens");
+		sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Eye Lens");
 		startActivity(Intent.createChooser(sendIntent, "Share via"));
 	}
 
