@@ -142,7 +142,6 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 		rightEye=(ImageView) findViewById(R.id.rightEye);
 		myWorkImage=(ImageView) findViewById(R.id.myWorkImage);
 		imgRate=(RelativeLayout) findViewById(R.id.layoutRateUs);
-		layoutShare=(RelativeLayout) findViewById(R.id.layoutShare);
 		layoutMoreApps=(RelativeLayout) findViewById(R.id.layoutMoreApps);
 		layoutClearApp=(RelativeLayout) findViewById(R.id.layoutClearApp);
 		cameraBtn=(ImageView) findViewById(R.id.cameraBtn);
@@ -165,8 +164,6 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 
 		// setting horizontalListView Adapter with eyesAdapter
 		horizontalEyeListView.setAdapter(eyesAdapter);
-
-		layoutLastRead=(RelativeLayout) findViewById(R.id.layoutLastRead);
 
 
 
@@ -345,9 +342,7 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 				flag = false;
 			}
 
-			Uri uri = Uri.parse("market://search?q=ExampleMaker");
-			Intent i = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(i);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=ExampleMaker")));
 			startActivity(new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.misalin.eye.lens")));
@@ -368,8 +363,7 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 
 
 		case R.id.myWorkImage:
-			Intent gallary = new Intent(FaceDetectActivity.this,MyGallery.class);
-			startActivity(gallary);
+			startActivity(new Intent(FaceDetectActivity.this,MyGallery.class));
 			break;
 
 
@@ -558,7 +552,7 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 	 	if (isSdPresent()) {
 	 		//if sdcard present then create folder into it
 	 		File folder = new File(extStorageDirectory + newFolder);
-	 		if (!folder.exists()) { new File(extStorageDirectory + newFolder).mkdirs(); }
+	 		if (!folder.exists()) { folder.mkdirs(); }
 	 		
 	 		_location = extStorageDirectory + newFolder;
 	 	} else {

@@ -52,8 +52,7 @@ public class Seekbar extends Activity implements SeekBar.OnSeekBarChangeListener
 		seekbar.setMax(100);
 		seekbar.setOnSeekBarChangeListener(this);
 
-		Intent i = new Intent(Seekbar.this,FaceDetectActivity.class);
-		startActivity(i);
+		startActivity(new Intent(Seekbar.this,FaceDetectActivity.class));
 	}
 	/*
 	 * Method Name: onProgressChanged 
