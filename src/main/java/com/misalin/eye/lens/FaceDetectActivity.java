@@ -63,7 +63,7 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 	private VerticalSeekBar seekbar;
 
 	final int PIC_CROP = 2;
-	private static boolean flag = false;
+	private static boolean menuShown = false;
 	private EyesAdapter eyesAdapter;
 	private Bitmap cameraBitmap = null;
 	public static final int MEDIA_TYPE_IMAGE = 1;
@@ -243,14 +243,14 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (flag) {
+		if (menuShown) {
 
 			Animation animation = AnimationUtils.loadAnimation(this,
 					R.anim.right_animation_out);
 			menuView.setVisibility(View.GONE);
 
 			menuView.startAnimation(animation);
-			flag = false;
+			menuShown = false;
 		}
 
 	}
@@ -269,21 +269,21 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 			break;
 
 		case R.id.imgMenuButton:
-			if (!flag) {
+			if (!menuShown) {
 				Animation animation = AnimationUtils.loadAnimation(this,
 						R.anim.right_animation_in);
 				menuView.setVisibility(View.VISIBLE);
 
 				menuView.startAnimation(animation);
 				menuView.bringToFront();
-				flag = true;
+				menuShown = true;
 			} else {
 				Animation animation = AnimationUtils.loadAnimation(this,
 						R.anim.right_animation_out);
 				menuView.setVisibility(View.GONE);
 
 				menuView.startAnimation(animation);
-				flag = false;
+				menuShown = false;
 			}
 			break;
 			
@@ -332,14 +332,14 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 			break;	
 
 		case R.id.layoutRateUs:
-			if(flag)
+			if(menuShown)
 			{
 
 				Animation animation = AnimationUtils.loadAnimation(this,
 						R.anim.right_animation_out);
 				menuView.setVisibility(View.GONE);
 				menuView.startAnimation(animation);
-				flag = false;
+				menuShown = false;
 			}
 
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=ExampleMaker")));
@@ -349,14 +349,14 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 			break;	
 
 		case R.id.layoutShare:
-			if(flag)
+			if(menuShown)
 			{
 
 				Animation animation = AnimationUtils.loadAnimation(this,
 						R.anim.right_animation_out);
 				menuView.setVisibility(View.GONE);
 				menuView.startAnimation(animation);
-				flag = false;
+				menuShown = false;
 			}
 			btnShareOnClick();
 			break;	
@@ -623,8 +623,8 @@ public class FaceDetectActivity extends Activity implements  View.OnClickListene
 					srcRect = new Rect(srcRectLeft, 0, srcRectLeft + srcRectWidth, srcHeight);                  
 				} else {
 					final int srcRectHeight = (int)(srcWidth / dstAspect);
-					final int scrRectTop = (srcHeight - srcRectHeight) / 2;
-					srcRect = new Rect(0, scrRectTop, srcWidth, scrRectTop + srcRectHeight);
+					final int srcRectTop = (srcHeight - srcRectHeight) / 2;
+					srcRect = new Rect(0, srcRectTop, srcWidth, srcRectTop + srcRectHeight);
 				}
 			} else {
 				srcRect = new Rect(0, 0, srcWidth, srcHeight);
