@@ -45,7 +45,7 @@ import java.io.File;
 
 /*
 * Class Name: EyeLensTest
-* Description: the jobs of the app, each through the activities as
+* Description: what the app does, each through the activities as
 * Robolectric starts them from the launcher
 *
 */
